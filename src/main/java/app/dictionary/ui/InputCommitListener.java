@@ -1,0 +1,146 @@
+package app.dictionary.ui;
+
+import viewcompat.ViewContentHelper;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import com.dalmedor.a_common.DictionaryActivityPagerAZ;
+import com.google.android.gms.internal.ads.On;
+
+import java.util.concurrent.Executor;
+
+import consent.CachedProvider;
+import consent.ConsentError;
+import consent.ConsentState;
+
+/**
+ * One class serving several roles; kind picks the branch in createComponent, and target is cast to
+ * whatever that role expects.
+ */
+public final class InputCommitListener implements consentapi.ConsentUpdateCallback, components.ComponentFactory {
+    public final int kind;
+    public final Object target;
+
+    public InputCommitListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Adapts an IME commitContent call into a receive-content payload for the target view; returns
+     * true only when the view consumed it.
+     */
+    public boolean commitContent(platform.ValueHolder content, int flags, Bundle opts) {
+        viewcompat.ContentBuilder metaEditor;
+        // Flag bit 1 asks for a read grant on the content URI; on API 25+ the grant must be taken
+        // before the view reads the URI.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                ((inputcompat.InputContent) content.value).requestPermission();
+            }
+            catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                // Without the grant the content cannot be read, so the commit is reported as not
+                // handled.
+                return false;
+            }
+            InputContentInfo contentInfo = (InputContentInfo) ((inputcompat.InputContent) content.value).unwrap();
+            // Copies the caller's bundle so the content info is never written into the caller's
+            // own opts.
+            Bundle metaExtra = opts == null ? new Bundle() : new Bundle(opts);
+            metaExtra.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
+            opts = metaExtra;
+        }
+        inputcompat.InputContent opts2 = (inputcompat.InputContent) content.value;
+        android.content.ClipDescription metaDesc = opts2.getDescription();
+        android.net.Uri metaUri = opts2.getContentUri();
+        ClipData clipData = new ClipData(metaDesc, new ClipData.Item(metaUri));
+        // API 31+ builds the payload natively; older levels go through the legacy builder, both
+        // with source 2.
+        if (Build.VERSION.SDK_INT >= 31) {
+            metaEditor = new platform.ValueHolder(clipData, 2);
+        }
+        else {
+            viewcompat.LegacyContentBuilder legacyBuilder = new viewcompat.LegacyContentBuilder();
+            metaEditor = legacyBuilder;
+            legacyBuilder.clip = clipData;
+            legacyBuilder.source = 2;
+        }
+        metaUri = opts2.getLinkUri();
+        metaEditor.setLinkUri(metaUri);
+        metaEditor.setExtras(opts);
+        viewcompat.ContentPayload metaEditUri = metaEditor.build();
+        // A null result means the view consumed everything, so null maps to true.
+        boolean useLengths = ViewContentHelper.performReceiveContent((View) this.target, metaEditUri) == null;
+        return useLengths;
+    }
+
+    @Override
+    public Object createComponent(registry.Container container) {
+        // Kind 2 returns the held instance as is; any other kind builds a heartbeat controller and
+        // treats target as the qualifier key for its executor.
+        switch (this.kind) {
+            case 2: {
+                return this.target;
+            }
+            default: {
+                return new heartbeat.HeartbeatController((Context)container.get(Context.class), ((appcore.AppHandle)container.get(appcore.AppHandle.class)).getPersistenceKey(), container.setOf(heartbeat.HeartbeatConsumer.class), container.getProvider(platform.UserAgentSource.class), (Executor)container.getQualified((components.QualifiedKey)this.target));
+            }
+        }
+    }
+
+    @Override
+    public void loadConsentForm() {
+        // Read only to force the activity class to load.
+        int allowCount = DictionaryActivityPagerAZ.initMarker;
+        DictionaryActivityPagerAZ activity = (DictionaryActivityPagerAZ) this.target;
+        activity.getClass();
+        ConsentUpdateListener profileFinished = new ConsentUpdateListener(activity);
+        // Consent already satisfied: skip the form and report completion straight away.
+        if (((ConsentState)((CachedProvider)consent.ConsentComponent.from(activity).stateProvider).get()).isSatisfied()) {
+            profileFinished.onConsentInfoUpdate(null);
+            return;
+        }
+        consent.FormLoader formLoader = (consent.FormLoader)((CachedProvider)consent.ConsentComponent.from(activity).loaderProvider).get();
+        consent.ThreadChecks.ensureMainThread();
+        On onConsentFormDismissedListener = new On(activity, 29, profileFinished);
+        callbacks.FailureCallback onConsentFormLoadFailureListener = new callbacks.FailureCallback(profileFinished, 24);
+        formLoader.getClass();
+        consent.ThreadChecks.ensureMainThread();
+        consent.FormConfig formConfig = (consent.FormConfig)formLoader.pendingConfig.get();
+        // Nothing pending to build: report a load failure through the same listener the form would
+        // use.
+        if (formConfig == null) {
+            onConsentFormLoadFailureListener.onFailure(new ConsentError("No available form can be built.", 3).toFormError());
+            return;
+        }
+        consent.FormBuilderFactory builderFactory = (consent.FormBuilderFactory)formLoader.builderFactoryProvider.get();
+        builderFactory.getClass();
+        consent.ConsentComponent component = builderFactory.component;
+        providers.InstanceProvider contextProvider = (providers.InstanceProvider)component.contextProvider;
+        // hostProvider is cached so the renderer, presenter and form factory all share one
+        // instance.
+        CachedProvider hostProvider = CachedProvider.of(new consent.DelegatingProvider(contextProvider, 1));
+        providers.InstanceProvider configProvider = new providers.InstanceProvider(formConfig);
+        // Created empty and filled below, because the renderer needs the form provider before the
+        // form factory exists.
+        consent.DelegatingProvider formProvider = new consent.DelegatingProvider();
+        providers.InstanceProvider sharedContext = (providers.InstanceProvider)component.contextProvider;
+        CachedProvider primary = (CachedProvider)component.primaryProvider;
+        consent.FormRenderer renderer = new consent.FormRenderer(sharedContext, hostProvider, (CachedProvider)component.cacheProvider, (consent.ConsentSettings)component.settings, formProvider, primary);
+        consent.FormPresenter presenter = new consent.FormPresenter(hostProvider, renderer);
+        CachedProvider formBuilder2 = CachedProvider.of(new formfactory.FormProviderFactory(sharedContext, (CachedProvider)component.secondaryProvider, hostProvider, primary, configProvider, presenter));
+        // the delegate may only be set once
+        if (formProvider.delegate != null) {
+            throw new IllegalStateException();
+        }
+        formProvider.delegate = formBuilder2;
+        ((consent.ConsentForm)formProvider.get()).load(onConsentFormDismissedListener, onConsentFormLoadFailureListener);
+    }
+}

@@ -38,11 +38,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Every menu entry has id 0; the order values 1, 2 and 3 are what the menu handler
                 // uses to tell them apart.
-                popup.getMenu().add(0, 0, 1, ((AppSettings) view.appHolder.settings).dictionarySettingsLabel());
-                popup.getMenu().add(0, 0, 2, ((AppSettings) view.appHolder.settings).preferencesLabel());
+                popup.getMenu().add(0, 0, 1, ((AppSettings) view.application.settings).dictionarySettingsLabel());
+                popup.getMenu().add(0, 0, 2, ((AppSettings) view.application.settings).preferencesLabel());
                 // The privacy entry appears only when the ad loader's b() returns 3.
                 if (view.adLoader.b() == 3) {
-                    popup.getMenu().add(0, 0, 3, ((AppSettings) view.appHolder.settings).privacyOptionsLabel());
+                    popup.getMenu().add(0, 0, 3, ((AppSettings) view.application.settings).privacyOptionsLabel());
                 }
                 popup.setOnMenuItemClickListener(new PopupMenuItemListener(view));
                 popup.show();
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.vibrate2();
                 break;
             case 2:
-                if (((AppSettings) activity.appHolder.settings).isPronunciationEnabled()) {
+                if (((AppSettings) activity.application.settings).isPronunciationEnabled()) {
                     activity.playPronunciation(activity.firstSearchBox.getText().toString());
                     activity.vibrate2();
                 }
@@ -105,12 +105,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             webView.setSearchEngine((SearchEngine) (dictionaryActivity).firstEngines.get(currentIndex));
                             webView = webViews.get(currentIndex % webViews.size());
                             String query = (dictionaryActivity).firstSearchBox.getText().toString();
-                            String encoding = ((AppSettings) (dictionaryActivity).appHolder.settings).firstLanguage();
-                            String replaceSpaceWith = ((AppSettings) (dictionaryActivity).appHolder.settings).secondLanguage();
+                            String encoding = ((AppSettings) (dictionaryActivity).application.settings).firstLanguage();
+                            String replaceSpaceWith = ((AppSettings) (dictionaryActivity).application.settings).secondLanguage();
                             webView.search(query, encoding, replaceSpaceWith);
                         } else if (!(dictionaryActivity).firstTabsShown && currentIndex < (dictionaryActivity).secondEngines.size()) {
                             webViews.get(currentIndex % webViews.size()).setSearchEngine(((SearchEngine) (dictionaryActivity).secondEngines.get(currentIndex)));
-                            webViews.get(currentIndex % webViews.size()).search((dictionaryActivity).secondSearchBox.getText().toString(), ((AppSettings) (dictionaryActivity).appHolder.settings).secondLanguage(), ((AppSettings) (dictionaryActivity).appHolder.settings).firstLanguage());
+                            webViews.get(currentIndex % webViews.size()).search((dictionaryActivity).secondSearchBox.getText().toString(), ((AppSettings) (dictionaryActivity).application.settings).secondLanguage(), ((AppSettings) (dictionaryActivity).application.settings).firstLanguage());
                         }
                     }
                 }

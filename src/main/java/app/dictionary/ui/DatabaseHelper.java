@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import settings.AppSettings;
-import support.SharedCallback;
+import core.AppConfig;
 
 /**
  * Opens a database shipped in assets rather than creating one; onCreate and onUpgrade are empty,
@@ -24,13 +24,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final Context context;
 
     public DatabaseHelper(Context context) {
-        super(context, ((AppSettings) SharedCallback.instance.settings).databaseName(), null, 3);
+        super(context, ((AppSettings) AppConfig.instance.settings).databaseName(), null, 3);
         this.context = context;
     }
 
     public final void copyDatabaseFromAssets() throws IOException {
-        InputStream mInputStream = this.context.getAssets().open(((AppSettings) SharedCallback.instance.settings).databaseName());
-        String outFileName = ((AppSettings) SharedCallback.instance.settings).databaseDirectory() + ((AppSettings) SharedCallback.instance.settings).databaseName();
+        InputStream mInputStream = this.context.getAssets().open(((AppSettings) AppConfig.instance.settings).databaseName());
+        String outFileName = ((AppSettings) AppConfig.instance.settings).databaseDirectory() + ((AppSettings) AppConfig.instance.settings).databaseName();
         OutputStream mOutputStream = new FileOutputStream(outFileName);
 
         byte[] buffer = new byte[1024];
@@ -54,13 +54,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase existing = null;
 
         try {
-            if (((AppSettings) SharedCallback.instance.settings).legacyDatabaseName() != null) {
-                String oldPath = ((AppSettings) SharedCallback.instance.settings).databaseDirectory() + ((AppSettings) SharedCallback.instance.settings).legacyDatabaseName();
+            if (((AppSettings) AppConfig.instance.settings).legacyDatabaseName() != null) {
+                String oldPath = ((AppSettings) AppConfig.instance.settings).databaseDirectory() + ((AppSettings) AppConfig.instance.settings).legacyDatabaseName();
                 // Any file under the legacy name is removed before the current database is
                 // checked.
                 new File(oldPath).delete();
             }
-            File databaseFile = this.context.getDatabasePath(((AppSettings) SharedCallback.instance.settings).databaseName());
+            File databaseFile = this.context.getDatabasePath(((AppSettings) AppConfig.instance.settings).databaseName());
             if (!databaseFile.exists()) {
                 databaseFile.getParentFile().mkdirs();
             }
@@ -94,7 +94,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public final void openDatabase() {
-        this.database = SQLiteDatabase.openDatabase(((AppSettings) SharedCallback.instance.settings).databaseDirectory() + ((AppSettings) SharedCallback.instance.settings).databaseName(), null, 16);
+        this.database = SQLiteDatabase.openDatabase(((AppSettings) AppConfig.instance.settings).databaseDirectory() + ((AppSettings) AppConfig.instance.settings).databaseName(), null, 16);
     }
 
     @Override

@@ -98,13 +98,13 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
     @Override
     public void loadConsentForm() {
         // Read only to force the activity class to load.
-        int allowCount = DictionaryActivityPagerAZ.initMarker;
+        int allowCount = DictionaryActivityPagerAZ.ZERO_INDEX;
         DictionaryActivityPagerAZ activity = (DictionaryActivityPagerAZ) this.target;
         activity.getClass();
         ConsentUpdateListener profileFinished = new ConsentUpdateListener(activity);
         // Consent already satisfied: skip the form and report completion straight away.
         if (((ConsentState)((CachedProvider)consent.ConsentComponent.from(activity).stateProvider).get()).isSatisfied()) {
-            profileFinished.onConsentInfoUpdate(null);
+            profileFinished.a(null);
             return;
         }
         consent.FormLoader formLoader = (consent.FormLoader)((CachedProvider)consent.ConsentComponent.from(activity).loaderProvider).get();

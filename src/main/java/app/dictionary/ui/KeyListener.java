@@ -31,7 +31,7 @@ public final class KeyListener implements View.OnKeyListener {
             if (activity.adsEnabled && activity.adView != null) {
                 activity.adView.setVisibility(View.GONE);
             }
-            activity.activity.onAdClicked();
+            activity.activity.searchFirst();
             return true;
         }
         // Back in a focused box is consumed here; focus moves to the pager instead of leaving the

@@ -37,14 +37,14 @@ public final class WordItemClickListener implements AdapterView.OnItemClickListe
         // hidden and the box drops focus either way.
         if (activity.tabsEnabled) {
             activity.firstSearchBox.setText(parts[0]);
-            activity.activity.onAdClicked();
+            activity.activity.searchFirst();
             InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.firstSearchBox.getWindowToken(), 0);
             activity.firstSearchBox.setFocusable(false);
             activity.firstSearchBox.setFocusableInTouchMode(true);
         } else {
             activity.secondSearchBox.setText(parts[0]);
-            activity.activity.onAdImpression();
+            activity.activity.searchSecond();
             InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.secondSearchBox.getWindowToken(), 0);
             activity.secondSearchBox.setFocusable(false);

@@ -1,6 +1,6 @@
 package com.dalmedor.a_common;
 
-import A0.p_2;
+import requests.RequestTask;
 
 import data.DatabaseSession;
 
@@ -84,7 +84,7 @@ public class DictionaryActivityPagerAZ extends Activity {
     public ImageButton extraButton;
     public ProgressBar progressBar;
     public ExViewPager pager;
-    public static final int DEFAULT_VALUE = 0;
+    public static final int ZERO_INDEX = 0;
     public final LinkedList firstEngines = new LinkedList();
     public final LinkedList firstTabButtons = new LinkedList();
     public final LinkedList secondEngines = new LinkedList();
@@ -245,7 +245,7 @@ public class DictionaryActivityPagerAZ extends Activity {
                 }
             }
             ((SearchWebView)webViews.get(position % webViews.size())).setSearchEngine((SearchEngine)firstEngines.get(position));
-            ((SearchWebView)webViews.get(position % webViews.size())).search(firstSearchBox.getText().toString(), ((EngineSettings) application.settings).getFirstSearchUrl(), ((EngineSettings) application.settings).getSecondSearchUrl());
+            ((SearchWebView)webViews.get(position % webViews.size())).search(firstSearchBox.getText().toString(), ((EngineSettings) application.settings).firstLanguage(), ((EngineSettings) application.settings).secondLanguage());
         }else if(false == firstTabsShown && position < secondEngines.size()){
             if(((SearchWebView)webViews.get(position % webViews.size())).getSearchEngine() != null){
                 if(((SearchWebView)webViews.get(position % webViews.size())).getSearchEngine().id == ((SearchEngine)secondEngines.get(position)).id){
@@ -253,7 +253,7 @@ public class DictionaryActivityPagerAZ extends Activity {
                 }
             }
             ((SearchWebView)webViews.get(position % webViews.size())).setSearchEngine((SearchEngine)secondEngines.get(position));
-            ((SearchWebView)webViews.get(position % webViews.size())).search(secondSearchBox.getText().toString(), ((EngineSettings) application.settings).getSecondSearchUrl(), ((EngineSettings) application.settings).getFirstSearchUrl());
+            ((SearchWebView)webViews.get(position % webViews.size())).search(secondSearchBox.getText().toString(), ((EngineSettings) application.settings).secondLanguage(), ((EngineSettings) application.settings).firstLanguage());
         }
     }
 
@@ -320,7 +320,7 @@ public class DictionaryActivityPagerAZ extends Activity {
         // Seven web views are created up front and reused by every pager page through the modulo
         // lookups.
         for(int i = 0; i < 7; i++){
-            String baseUrl = ((EngineSettings) application.settings).getFirstSearchUrl(); // Default
+            String baseUrl = ((EngineSettings) application.settings).firstLanguage(); // Default
             
             SearchWebView view = new SearchWebView(activity);
             view.baseUrl = baseUrl;
@@ -379,7 +379,7 @@ public class DictionaryActivityPagerAZ extends Activity {
             controller.h = s;
             // Run the consent request on the library's executor
             c m = controller.b;
-            ((Executor) m.p).execute(new p_2(m, activity, s, initListener, failureListener, 4, false));
+            ((Executor) m.p).execute(new RequestTask(m, activity, s, initListener, failureListener, 4, false));
 
             // If consent can already be shown as obtained, ads start right away; otherwise initAds
             // is left to the consent listener.
@@ -420,8 +420,8 @@ public class DictionaryActivityPagerAZ extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 0, 1, ((EngineSettings) application.settings).getSettingsTitle()).setIcon(R.drawable.setting_simple);
-        menu.add(0, 0, 2, ((EngineSettings) application.settings).getPreferenceTitle()).setIcon(R.drawable.preference_simple);
+        menu.add(0, 0, 1, ((EngineSettings) application.settings).dictionarySettingsLabel()).setIcon(R.drawable.setting_simple);
+        menu.add(0, 0, 2, ((EngineSettings) application.settings).preferencesLabel()).setIcon(R.drawable.preference_simple);
         return true;
     }
 
@@ -494,9 +494,8 @@ public class DictionaryActivityPagerAZ extends Activity {
     }
 
     public void searchFirst(){
-        // The check is on the view's toString(), not its text, so this guard does not detect an
-        // empty query.
-        if(firstSearchBox.toString().length() == 0){
+        // An empty box searches nothing.
+        if(firstSearchBox.getText().toString().length() == 0){
             return;
         }
         searchPending = false;
@@ -533,7 +532,7 @@ public class DictionaryActivityPagerAZ extends Activity {
     }
 
     public void searchSecond(){
-        if(secondSearchBox.toString().length() == 0){
+        if(secondSearchBox.getText().toString().length() == 0){
             return;
         }
         searchPending = false;
@@ -568,7 +567,7 @@ public class DictionaryActivityPagerAZ extends Activity {
         PronunciationTask pt = new PronunciationTask();
         pt.activity = activity;
         pt.execute(new String[]{
-                getPackageName(), ((EngineSettings) application.settings).getFirstSearchUrl(), query
+                getPackageName(), ((EngineSettings) application.settings).firstLanguage(), query
             });
     }
 

@@ -1,0 +1,9 @@
+package config;
+
+/**
+ * The app's input languages.
+ */
+public enum Language {
+    CHINESE,
+    JAPANESE
+}

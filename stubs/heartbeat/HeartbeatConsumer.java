@@ -1,0 +1,7 @@
+package heartbeat;
+
+/**
+ * Stand-in for the firebase heartbeat consumer (compile-only).
+ */
+public interface HeartbeatConsumer {
+}

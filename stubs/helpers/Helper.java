@@ -1,0 +1,7 @@
+package helpers;
+
+/**
+ * Stand-in for the platform helper (compile-only).
+ */
+public interface Helper {
+}

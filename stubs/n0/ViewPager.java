@@ -1,0 +1,81 @@
+package n0;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the shrunk androidx ViewPager: shows the adapter's view of the current page, moves
+ * to a page with t(), re-reads the adapter when it is notified and swipes one page left or right.
+ */
+public class ViewPager extends FrameLayout {
+    public boolean H;
+    private a_2 adapter;
+    private int currentItem;
+    private float downX;
+    private final int touchSlop;
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public a_2 getAdapter() {
+        return adapter;
+    }
+
+    public void setAdapter(a_2 adapter) {
+        this.adapter = adapter;
+        adapter.b = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                populate();
+            }
+        };
+        currentItem = 0;
+        populate();
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    /** Moves to page item, kept within the adapter's pages; velocity, smooth and always are not used here. */
+    public void t(int item, int velocity, boolean smooth, boolean always) {
+        currentItem = Math.max(0, Math.min(item, adapter.getCount() - 1));
+        populate();
+    }
+
+    private void populate() {
+        removeAllViews();
+        if (adapter.getCount() == 0) {
+            return;
+        }
+        currentItem = Math.min(currentItem, adapter.getCount() - 1);
+        Object page = adapter.instantiateItem(this, currentItem);
+        addView((View) page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        adapter.setPrimaryItem(this, currentItem, page);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+        }
+        return event.getAction() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - downX) > touchSlop;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+        } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) > touchSlop) {
+            t(currentItem + (event.getX() < downX ? 1 : -1), 0, true, false);
+        }
+        return true;
+    }
+}

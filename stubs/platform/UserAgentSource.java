@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * Stand-in for the firebase user agent source (compile-only).
+ */
+public interface UserAgentSource {
+}

@@ -10,7 +10,8 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the shrunk androidx ViewPager: shows the adapter's view of the current page, moves
- * to a page with t(), re-reads the adapter when it is notified and swipes one page left or right.
+ * to a page with t(), re-reads the adapter when it is notified or laid out, and swipes one page left
+ * or right.
  */
 public class ViewPager extends FrameLayout {
     public boolean H;
@@ -48,6 +49,15 @@ public class ViewPager extends FrameLayout {
     public void t(int item, int velocity, boolean smooth, boolean always) {
         currentItem = Math.max(0, Math.min(item, adapter.getCount() - 1));
         populate();
+    }
+
+    // Like the real pager, a layout pass shows the current page once the adapter has pages.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getChildCount() == 0 && adapter != null && adapter.getCount() > 0) {
+            populate();
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private void populate() {

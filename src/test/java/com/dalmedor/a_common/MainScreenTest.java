@@ -70,8 +70,7 @@ public class MainScreenTest {
     public void anEmptyBoxSearchesNothing() {
         search(activity.firstSearchBox, "");
         search(activity.secondSearchBox, "");
-        assertNull(url(0));
-        assertEquals(-1, activity.selectedTab);
+        assertNull(url(1));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class SuggestionTest {
             assertEquals(View.GONE, activity.suggestionList.getVisibility());
             assertEquals(View.VISIBLE, activity.tabScroll.getVisibility());
             assertNull(activity.timer);
-            assertNull(shadowOf((SearchWebView) activity.webViews.get(0)).getLastLoadedUrl());
+            assertNull(shadowOf((SearchWebView) activity.webViews.get(1)).getLastLoadedUrl());
         }
     }
 

@@ -61,13 +61,16 @@ public class ViewPager extends FrameLayout {
     }
 
     private void populate() {
-        removeAllViews();
         if (adapter.getCount() == 0) {
+            removeAllViews();
             return;
         }
         currentItem = Math.min(currentItem, adapter.getCount() - 1);
         Object page = adapter.instantiateItem(this, currentItem);
-        addView((View) page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (getChildAt(0) != page) {
+            removeAllViews();
+            addView((View) page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
         adapter.setPrimaryItem(this, currentItem, page);
     }
 

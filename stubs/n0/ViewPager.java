@@ -23,6 +23,7 @@ public class ViewPager extends FrameLayout {
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setFocusable(true);
     }
 
     public a_2 getAdapter() {

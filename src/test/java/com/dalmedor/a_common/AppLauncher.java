@@ -43,8 +43,6 @@ public class AppLauncher {
             System.out.println("suggestions: " + activity.suggestions);
             activity.firstSearchBox.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             shadowOf(Looper.getMainLooper()).idle();
-            // On a device the page takes the focus here; Robolectric's web views take none.
-            activity.firstSearchBox.clearFocus();
             print(activity);
         }
     }

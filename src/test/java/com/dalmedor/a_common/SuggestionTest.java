@@ -67,6 +67,12 @@ public class SuggestionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("电脑", activity.firstSearchBox.getText().toString());
         assertEquals("https://cjjc.weblio.jp/content/%E7%94%B5%E8%84%91", shadowOf((SearchWebView) activity.webViews.get(0)).getLastLoadedUrl());
+        // The search moved the focus to the pager, so the next tap on the box lists again.
+        assertFalse(activity.firstSearchBox.hasFocus());
+        activity.firstSearchBox.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        type(activity.firstSearchBox, "学");
+        assertEquals(View.VISIBLE, activity.suggestionList.getVisibility());
+        assertEquals(3, activity.suggestionAdapter.getCount());
     }
 
     @Test

@@ -31,19 +31,20 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final void copyDatabaseFromAssets() throws IOException {
         InputStream mInputStream = this.context.getAssets().open(((AppSettings) AppConfig.instance.settings).databaseName());
         String outFileName = ((AppSettings) AppConfig.instance.settings).databaseDirectory() + ((AppSettings) AppConfig.instance.settings).databaseName();
-        OutputStream mOutputStream = new FileOutputStream(outFileName);
-
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks until read returns a value of 0 or less; a failure midway
-        // leaves a partial file and unclosed streams.
-        while ((length = mInputStream.read(buffer)) > 0) {
-            mOutputStream.write(buffer, 0, length);
+        // Both streams are closed however the copy ends; a failure midway removes the partial
+        // file, so the next check copies again.
+        try (mInputStream; OutputStream mOutputStream = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks until read returns a value of 0 or less.
+            while ((length = mInputStream.read(buffer)) > 0) {
+                mOutputStream.write(buffer, 0, length);
+            }
+            mOutputStream.flush();
+        } catch (IOException e) {
+            new File(outFileName).delete();
+            throw e;
         }
-        mOutputStream.flush();
-        mOutputStream.close();
-        mInputStream.close();
-
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.dictionary.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
@@ -17,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
@@ -59,5 +63,19 @@ public class DatabaseHelperTest {
         AppConfig.instance.settings = settings;
         IOException error = assertThrows(IOException.class, () -> new DatabaseHelper(app).checkDatabase());
         assertEquals("Error copying database", error.getMessage());
+    }
+
+    @Test
+    public void aCopyThatFailsMidwayClosesItsStreamsAndRemovesThePartialFile() throws Exception {
+        File file = app.getDatabasePath("words.db");
+        file.getParentFile().mkdirs();
+        file.delete();
+        // Every write to /dev/full fails as on a full disk.
+        Files.createSymbolicLink(file.toPath(), Paths.get("/dev/full"));
+        assertThrows(IOException.class, () -> new DatabaseHelper(app).copyDatabaseFromAssets());
+        assertFalse(Files.exists(file.toPath(), LinkOption.NOFOLLOW_LINKS));
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals("/dev/full", fd.getCanonicalPath());
+        }
     }
 }

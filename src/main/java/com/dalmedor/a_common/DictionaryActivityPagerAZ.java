@@ -180,18 +180,24 @@ public class DictionaryActivityPagerAZ extends Activity {
                 ((Button)firstTabButtons.get(i)).setTextColor(0xaa555555);
                 ((Button)firstTabButtons.get(i)).setBackgroundColor(0x00000000);
             }
-            ((Button)firstTabButtons.get(position)).setTextSize(20);
-            ((Button)firstTabButtons.get(position)).setTextColor(0xff333333);
-            ((Button)firstTabButtons.get(position)).setBackgroundColor(-1);
+            // An emptied engine list has no tab at the position to highlight.
+            if(position < firstTabButtons.size()){
+                ((Button)firstTabButtons.get(position)).setTextSize(20);
+                ((Button)firstTabButtons.get(position)).setTextColor(0xff333333);
+                ((Button)firstTabButtons.get(position)).setBackgroundColor(-1);
+            }
         }else{
             for(i = 0; i < secondTabButtons.size(); i++){
                 ((Button)secondTabButtons.get(i)).setTextSize(17);
                 ((Button)secondTabButtons.get(i)).setTextColor(0xaa555555);
                 ((Button)secondTabButtons.get(i)).setBackgroundColor(0x00000000);
             }
-            ((Button)secondTabButtons.get(position)).setTextSize(20);
-            ((Button)secondTabButtons.get(position)).setTextColor(0xff333333);
-            ((Button)secondTabButtons.get(position)).setBackgroundColor(-1);
+            // An emptied engine list has no tab at the position to highlight.
+            if(position < secondTabButtons.size()){
+                ((Button)secondTabButtons.get(position)).setTextSize(20);
+                ((Button)secondTabButtons.get(position)).setTextColor(0xff333333);
+                ((Button)secondTabButtons.get(position)).setBackgroundColor(-1);
+            }
         }
         // Only the first tab scrolls the strip back to its start; other tabs leave the scroll
         // position alone.

@@ -75,6 +75,14 @@ public class SettingsTest {
         main.pause().stop().restart();
         assertEquals(2, main.get().tabContainer.getChildCount());
         assertFalse(preferences.getBoolean("MODIFIED_SEARCH_ENGINE_LIST", true));
+
+        // With the list emptied, coming back with a word in the box searches with no tab to select.
+        main.get().firstSearchBox.setText("猫");
+        row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.settingDelete).performClick();
+        row.findViewById(R.id.settingDelete).performClick();
+        main.resume().pause().stop().restart();
+        assertEquals(0, main.get().tabContainer.getChildCount());
     }
 
     @Test

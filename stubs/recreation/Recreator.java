@@ -9,7 +9,6 @@ import java.lang.reflect.Method;
  * Stand-in for the activity recreation helper's reflection handles (compile-only).
  */
 public final class Recreator {
-    public static Class<?> threadClass;
     public static Method relaunchMethod;
     public static Method stopMethod;
     public static Method legacyStopMethod;

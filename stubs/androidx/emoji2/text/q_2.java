@@ -8,7 +8,6 @@ import android.content.Context;
 public final class q_2 {
     public final Object q = new Object();
     public appcore.LoadCallback u;
-    public datasource.DataSource p;
     public Context n;
 
     public fonts.FontResult d() {

@@ -30,21 +30,17 @@ public final class ActionClickListener implements View.OnClickListener {
         DictionaryActivityPagerAZ activity = this.activity;
         switch (this.actionId) {
             case 0:
-                int width = DictionaryActivityPagerAZ.ZERO_INDEX;
-                DictionaryActivityPagerAZ view = activity;
-                view.getClass();
-
-                PopupMenu popup = new PopupMenu(view.getApplicationContext(), v);
+                PopupMenu popup = new PopupMenu(activity.getApplicationContext(), v);
 
                 // Every menu entry has id 0; the order values 1, 2 and 3 are what the menu handler
                 // uses to tell them apart.
-                popup.getMenu().add(0, 0, 1, ((AppSettings) view.application.settings).dictionarySettingsLabel());
-                popup.getMenu().add(0, 0, 2, ((AppSettings) view.application.settings).preferencesLabel());
+                popup.getMenu().add(0, 0, 1, ((AppSettings) activity.application.settings).dictionarySettingsLabel());
+                popup.getMenu().add(0, 0, 2, ((AppSettings) activity.application.settings).preferencesLabel());
                 // The privacy entry appears only when the ad loader's b() returns 3.
-                if (view.adLoader.b() == 3) {
-                    popup.getMenu().add(0, 0, 3, ((AppSettings) view.application.settings).privacyOptionsLabel());
+                if (activity.adLoader.b() == 3) {
+                    popup.getMenu().add(0, 0, 3, ((AppSettings) activity.application.settings).privacyOptionsLabel());
                 }
-                popup.setOnMenuItemClickListener(new PopupMenuItemListener(view));
+                popup.setOnMenuItemClickListener(new PopupMenuItemListener(activity));
                 popup.show();
                 break;
             case 1:
@@ -80,10 +76,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.vibrate2();
                 break;
             default:
-                width = DictionaryActivityPagerAZ.ZERO_INDEX;
-                view = activity;
-                view.getClass();
-                activity = view;
                 // The tab button's tag must be an Integer index; any other view type or tag throws
                 // a ClassCastException.
                 int currentIndex = (Integer) ((Button) v).getTag();

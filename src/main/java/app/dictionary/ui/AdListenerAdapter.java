@@ -15,7 +15,6 @@ public final class AdListenerAdapter extends listeners.AdEventListener {
 
     @Override
     public final void onAdLoaded() {
-        activity.getClass();
         // Logs the caller frame of this callback for debugging only.
         final Throwable throwable = new Throwable();
         final StackTraceElement thisTrace = throwable.getStackTrace()[1];
@@ -41,7 +40,6 @@ public final class AdListenerAdapter extends listeners.AdEventListener {
 
     @Override
     public final void onAdClicked() {
-        activity.getClass();
         final Throwable throwable = new Throwable();
         final StackTraceElement thisTrace = throwable.getStackTrace()[1];
         Log.d("admob", thisTrace.toString());
@@ -49,7 +47,6 @@ public final class AdListenerAdapter extends listeners.AdEventListener {
 
     @Override
     public final void onAdImpression() {
-        activity.getClass();
         final Throwable throwable = new Throwable();
         final StackTraceElement thisTrace = throwable.getStackTrace()[1];
         Log.d("admob", thisTrace.toString());

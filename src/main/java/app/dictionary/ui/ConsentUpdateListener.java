@@ -19,8 +19,6 @@ public final class ConsentUpdateListener implements Y1.a_2 {
     public final void a(Y1.d_2 formError) {
         DictionaryActivityPagerAZ activity = this.activity;
         if (formError != null) {
-            int width = DictionaryActivityPagerAZ.ZERO_INDEX;
-            activity.getClass();
             Log.w("UMP", formError.b + ": " + formError.a);
         }
         // Ads are started whether or not an error occurred, as long as a() is true.

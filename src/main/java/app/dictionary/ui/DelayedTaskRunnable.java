@@ -34,7 +34,6 @@ public final class DelayedTaskRunnable implements Runnable {
      */
     private final void syncMetadata() {
         installations.InstallationManager manager = (installations.InstallationManager) this.target;
-        manager.getClass();
         storage.InstallationEntry entry;
         synchronized (installations.InstallationManager.LOCK) {
             appcore.AppHandle app = manager.app;
@@ -119,11 +118,8 @@ public final class DelayedTaskRunnable implements Runnable {
                     }
                     registry.Container metadata;
                     try {
-                        int traceMarker = tracing.TraceState.marker;
                         tracing.Trace.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        datasource.DataSource helper = loader.p;
                         Context context = loader.n;
-                        helper.getClass();
                         fonts.FontResult[] fontResults = {font};
                         Typeface typeface = typefaces.TypefaceHelper.impl.createFromFonts(context, fontResults, 0);
                         MappedByteBuffer buffer = buffers.BufferUtils.mapFile(loader.n, font.uri);
@@ -136,13 +132,11 @@ public final class DelayedTaskRunnable implements Runnable {
                             tracing.Trace.begin("EmojiCompat.MetadataRepo.create");
                             metadata = new registry.Container(typeface, buffers.BufferUtils.readMetadata(buffer));
                         } catch (Throwable createError) {
-                            int innerMarker = tracing.TraceState.marker;
                             tracing.Trace.end();
                             throw createError;
                         }
                         tracing.Trace.end();
                     } catch (Throwable buildError) {
-                        int outerMarker = tracing.TraceState.marker;
                         tracing.Trace.end();
                         throw buildError;
                     }
@@ -177,10 +171,8 @@ public final class DelayedTaskRunnable implements Runnable {
                     // track it with a lifecycle watcher.
                     int sdk = Build.VERSION.SDK_INT;
                     if (sdk >= 28) {
-                        Class threadClass = recreation.Recreator.threadClass;
                         activity.recreate();
                     } else {
-                        Class threadClass = recreation.Recreator.threadClass;
                         // Only API 26 and 27 need the relaunch method; elsewhere the stop methods
                         // are enough.
                         int needsRelaunch = sdk != 26 && sdk != 27 ? 0 : 1;

@@ -2,15 +2,12 @@ package app.dictionary.ui;
 
 import android.util.Log;
 
-import com.dalmedor.a_common.DictionaryActivityPagerAZ;
-
 /**
  * Logs form errors only; a null error means success and does nothing.
  */
 public final class FormErrorListener implements Y1.a_2 {
     @Override
     public final void a(Y1.d_2 formError) {
-        int width = DictionaryActivityPagerAZ.ZERO_INDEX;
         if (formError != null) {
             Log.d("form error", formError.a);
         }

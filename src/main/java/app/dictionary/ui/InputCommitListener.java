@@ -77,8 +77,7 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
         metaEditor.setExtras(opts);
         viewcompat.ContentPayload metaEditUri = metaEditor.build();
         // A null result means the view consumed everything, so null maps to true.
-        boolean useLengths = ViewContentHelper.performReceiveContent((View) this.target, metaEditUri) == null;
-        return useLengths;
+        return ViewContentHelper.performReceiveContent((View) this.target, metaEditUri) == null;
     }
 
     @Override
@@ -97,10 +96,7 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
 
     @Override
     public void loadConsentForm() {
-        // Read only to force the activity class to load.
-        int allowCount = DictionaryActivityPagerAZ.ZERO_INDEX;
         DictionaryActivityPagerAZ activity = (DictionaryActivityPagerAZ) this.target;
-        activity.getClass();
         ConsentUpdateListener profileFinished = new ConsentUpdateListener(activity);
         // Consent already satisfied: skip the form and report completion straight away.
         if (((ConsentState)((CachedProvider)consent.ConsentComponent.from(activity).stateProvider).get()).isSatisfied()) {
@@ -111,7 +107,6 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
         consent.ThreadChecks.ensureMainThread();
         On onConsentFormDismissedListener = new On(activity, 29, profileFinished);
         callbacks.FailureCallback onConsentFormLoadFailureListener = new callbacks.FailureCallback(profileFinished, 24);
-        formLoader.getClass();
         consent.ThreadChecks.ensureMainThread();
         consent.FormConfig formConfig = (consent.FormConfig)formLoader.pendingConfig.get();
         // Nothing pending to build: report a load failure through the same listener the form would
@@ -121,7 +116,6 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
             return;
         }
         consent.FormBuilderFactory builderFactory = (consent.FormBuilderFactory)formLoader.builderFactoryProvider.get();
-        builderFactory.getClass();
         consent.ConsentComponent component = builderFactory.component;
         providers.InstanceProvider contextProvider = (providers.InstanceProvider)component.contextProvider;
         // hostProvider is cached so the renderer, presenter and form factory all share one

@@ -32,9 +32,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        int ZERO_INDEX = DictionaryActivityPagerAZ.ZERO_INDEX;
         DictionaryActivityPagerAZ activity = this.activity;
-        activity.getClass();
         if (1 == item.getOrder()) {
             activity.startActivity(new Intent(activity.activity, SettingActivityPagerABAZ.class));
         } else if (2 == item.getOrder()) {
@@ -43,7 +41,6 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             FormErrorListener formErrorListener = new FormErrorListener();
 
             v1.l_2 consentManager = (v1.l_2) ((K_2) v1.c.c(activity.activity).r).a_4();
-            consentManager.getClass();
             v1.x_2.a();
             O_2 consentInformation = (O_2) ((K_2) v1.c.c(activity.activity).t).a_4();
             // Every failure path reports through the listener posted via x_2.a and returns false;
@@ -70,7 +67,6 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                         SharedCallback successListener = new SharedCallback(consentInformation, 25);
                         TaggedListener failureListener = new TaggedListener(consentInformation, 4);
                         v1.c consentComponent = consentInformation.b;
-                        consentComponent.getClass();
                         RequestTask requestTask = new RequestTask(consentComponent, activity.activity, requestParameters, successListener, failureListener, 4, false);
                         ((Executor) consentComponent.p).execute(requestTask);
                         return false;

@@ -21,9 +21,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         boolean isProcessed = false;
-        int ZERO_INDEX = DictionaryActivityPagerAZ.ZERO_INDEX;
         DictionaryActivityPagerAZ activity = this.activity;
-        activity.getClass();
 
         // Action 0 is ACTION_DOWN and 66 is Enter, so the search runs once per press, not again on
         // key-up.

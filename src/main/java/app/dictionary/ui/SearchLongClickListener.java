@@ -21,9 +21,7 @@ public final class SearchLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        int ZERO_INDEX = DictionaryActivityPagerAZ.ZERO_INDEX;
         DictionaryActivityPagerAZ activity = this.activity;
-        activity.getClass();
         try {
             KeyEvent event = new KeyEvent(0, 0, 0, 59, 0, 0);
             LinkedList<SearchWebView> webViews = activity.webViews;

@@ -23,8 +23,7 @@ public final class WordHandler extends Handler {
                 return;
             }
             case 1000: {
-                activity.getClass();
-                new Handler().postDelayed((Runnable)new DelayedTaskRunnable(this, 1), (long)200L);
+                new Handler().postDelayed(new DelayedTaskRunnable(this, 1), 200L);
             }
         }
     }

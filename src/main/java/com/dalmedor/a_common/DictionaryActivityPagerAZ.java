@@ -84,7 +84,6 @@ public class DictionaryActivityPagerAZ extends Activity {
     public ImageButton extraButton;
     public ProgressBar progressBar;
     public ExViewPager pager;
-    public static final int ZERO_INDEX = 0;
     public final LinkedList firstEngines = new LinkedList();
     public final LinkedList firstTabButtons = new LinkedList();
     public final LinkedList secondEngines = new LinkedList();

@@ -11,8 +11,6 @@ import core.AppConfig;
 import datasource.DataSource;
 
 public class AllDictionaryApplication extends Application {
-    public static int STATE;
-
     @Override
     public void onCreate() {
         super.onCreate();

@@ -57,11 +57,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                // 0 is VISIBLE and 8 is GONE, so each press toggles the toolbar.
-                if (activity.toolbar.getVisibility() == 0) {
-                    activity.toolbar.setVisibility(8);
+                // Each press toggles the toolbar.
+                if (activity.toolbar.getVisibility() == View.VISIBLE) {
+                    activity.toolbar.setVisibility(View.GONE);
                 } else {
-                    activity.toolbar.setVisibility(0);
+                    activity.toolbar.setVisibility(View.VISIBLE);
                 }
                 activity.vibrate2();
                 break;

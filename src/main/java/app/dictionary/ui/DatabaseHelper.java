@@ -72,9 +72,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 databaseFile.delete();
                 Log.d("DictApp", "DB file was deleted. It's not valid");
             }
-            // Flag 16 opens the file read-only without creating it, so a missing file throws and
+            // Without CREATE_IF_NECESSARY the open creates no file, so a missing file throws and
             // leaves existing null.
-            existing = SQLiteDatabase.openDatabase(databaseFile.getAbsolutePath(), null, 16);
+            existing = SQLiteDatabase.openDatabase(databaseFile.getAbsolutePath(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         } catch (SQLiteException e) {
             Log.d("checkDatabase", e.toString());
         }
@@ -95,7 +95,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public final void openDatabase() {
-        this.database = SQLiteDatabase.openDatabase(((AppSettings) AppConfig.instance.settings).databaseDirectory() + ((AppSettings) AppConfig.instance.settings).databaseName(), null, 16);
+        this.database = SQLiteDatabase.openDatabase(((AppSettings) AppConfig.instance.settings).databaseDirectory() + ((AppSettings) AppConfig.instance.settings).databaseName(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
 
     @Override

@@ -75,14 +75,14 @@ public final class DelayedTaskRunnable implements Runnable {
                 View box;
                 if (activity.tabsEnabled) {
                     activity.firstSearchBox.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                            SystemClock.uptimeMillis(), 0, 1000.0F, 0.0F, 0));
+                            SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1000.0F, 0.0F, 0));
                     box = activity.firstSearchBox;
                 } else {
                     activity.secondSearchBox.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                            SystemClock.uptimeMillis(), 0, 1000.0F, 0.0F, 0));
+                            SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1000.0F, 0.0F, 0));
                     box = activity.secondSearchBox;
                 }
-                box.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1,
+                box.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                         1000.0F, 0.0F, 0));
                 return;
             }
@@ -90,9 +90,9 @@ public final class DelayedTaskRunnable implements Runnable {
             case 1: {
                 DictionaryActivityPagerAZ activity = ((WordHandler) this.target).activity;
                 activity.firstSearchBox.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                        SystemClock.uptimeMillis(), 0, 1000.0F, 0.0F, 0));
+                        SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1000.0F, 0.0F, 0));
                 activity.firstSearchBox.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                        SystemClock.uptimeMillis(), 1, 1000.0F, 0.0F, 0));
+                        SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1000.0F, 0.0F, 0));
                 return;
             }
             case 2: {
@@ -170,12 +170,12 @@ public final class DelayedTaskRunnable implements Runnable {
                     // API 28+ recreates directly; older levels attempt a reflective relaunch and
                     // track it with a lifecycle watcher.
                     int sdk = Build.VERSION.SDK_INT;
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate();
                     } else {
                         // Only API 26 and 27 need the relaunch method; elsewhere the stop methods
                         // are enough.
-                        int needsRelaunch = sdk != 26 && sdk != 27 ? 0 : 1;
+                        int needsRelaunch = sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 ? 0 : 1;
                         Method relaunch = recreation.Recreator.relaunchMethod;
                         fallback: {
                             if ((needsRelaunch == 0 || relaunch != null)
@@ -206,7 +206,7 @@ public final class DelayedTaskRunnable implements Runnable {
                                 try {
                                     handler.post(new ng(watcher, 25, token));
                                     try {
-                                        if (sdk != 26 && sdk != 27) {
+                                        if (sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1) {
                                             activity.recreate();
                                         } else {
                                             // relaunch the activity through reflection on API 26/27

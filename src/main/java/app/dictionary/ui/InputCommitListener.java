@@ -7,7 +7,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import com.dalmedor.a_common.DictionaryActivityPagerAZ;
@@ -40,7 +42,7 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
         viewcompat.ContentBuilder metaEditor;
         // Flag bit 1 asks for a read grant on the content URI; on API 25+ the grant must be taken
         // before the view reads the URI.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((inputcompat.InputContent) content.value).requestPermission();
             }
@@ -62,15 +64,15 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
         android.net.Uri metaUri = opts2.getContentUri();
         ClipData clipData = new ClipData(metaDesc, new ClipData.Item(metaUri));
         // API 31+ builds the payload natively; older levels go through the legacy builder, both
-        // with source 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            metaEditor = new platform.ValueHolder(clipData, 2);
+        // with the input method as source.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            metaEditor = new platform.ValueHolder(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         }
         else {
             viewcompat.LegacyContentBuilder legacyBuilder = new viewcompat.LegacyContentBuilder();
             metaEditor = legacyBuilder;
             legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
+            legacyBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         metaUri = opts2.getLinkUri();
         metaEditor.setLinkUri(metaUri);

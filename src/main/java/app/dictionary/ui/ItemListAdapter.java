@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalmedor.a_common.R;
 import com.dalmedor.a_common.SettingActivityPagerABAZ;
 
 import java.util.LinkedList;
@@ -24,7 +25,7 @@ public final class ItemListAdapter extends ArrayAdapter {
     public final Context context;
 
     public ItemListAdapter(SettingActivityPagerABAZ settingsActivity, Context context, LinkedList<SearchEngine> dictionaryItemList) {
-        super(context, 2131427437, dictionaryItemList);
+        super(context, R.layout.lv_item_setting, dictionaryItemList);
         this.settingsActivity = settingsActivity;
         this.context = context;
     }
@@ -34,8 +35,8 @@ public final class ItemListAdapter extends ArrayAdapter {
         LayoutInflater inflater = ((Activity) this.context).getLayoutInflater();
         // Inflates a fresh row on every call and ignores convertView, so no recycled row state can
         // leak between positions.
-        View row = inflater.inflate(2131427437, null);
-        ImageView image = (ImageView) row.findViewById(2131230889);
+        View row = inflater.inflate(R.layout.lv_item_setting, null);
+        ImageView image = (ImageView) row.findViewById(R.id.settingIcon);
         Resources res = this.settingsActivity.getResources();
         SearchEngine dictionaryItem = (SearchEngine) this.getItem(position);
         String imagename;
@@ -100,11 +101,11 @@ public final class ItemListAdapter extends ArrayAdapter {
         // receives 0.
         int resID = res.getIdentifier(imagename, "drawable", this.settingsActivity.getPackageName());
         image.setImageResource(resID);
-        TextView dictionaryname = (TextView) row.findViewById(2131230891);
+        TextView dictionaryname = (TextView) row.findViewById(R.id.settingName);
 
         dictionaryname.setText((dictionaryItem).getName());
 
-        ImageButton dictionaryDelete = (ImageButton) row.findViewById(2131230890);
+        ImageButton dictionaryDelete = (ImageButton) row.findViewById(R.id.settingDelete);
         // The tag is the adapter position, read back by the click listener to find which entry to
         // delete; it goes stale if the list changes without re-rendering.
         dictionaryDelete.setTag(new Integer(position));

@@ -1,5 +1,6 @@
 package app.dictionary.ui;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,10 +24,10 @@ public final class SearchKeyListener implements View.OnKeyListener {
         boolean isProcessed = false;
         DictionaryActivityPagerAZ activity = this.activity;
 
-        // Action 0 is ACTION_DOWN and 66 is Enter, so the search runs once per press, not again on
+        // Only the key-down of Enter searches, so the search runs once per press, not again on
         // key-up.
-        if ((event.getAction() == 0) && (keyCode == 66)) {
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
 
             // Cancelling the timer keeps a pending suggestion update from showing the list again
             // after it is hidden.
@@ -34,12 +35,12 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 activity.timer.cancel();
                 activity.timer = null;
             }
-            activity.suggestionList.setVisibility(8);
-            activity.tabScroll.setVisibility(0);
+            activity.suggestionList.setVisibility(View.GONE);
+            activity.tabScroll.setVisibility(View.VISIBLE);
             if (activity.adsEnabled) {
                 View adView = activity.adView;
                 if (adView != null) {
-                    adView.setVisibility(8);
+                    adView.setVisibility(View.GONE);
                 }
             }
             activity.activity.searchSecond();
@@ -47,7 +48,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
             isProcessed = true;
         } else if (v.isFocused() && (keyCode == KeyEvent.KEYCODE_BACK)) {
             Log.d("DictApp", "pressed Back key 1");
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
             activity.pager.requestFocus();
 
             if (activity.timer != null) {
@@ -55,12 +56,12 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 activity.timer = null;
             }
 
-            activity.suggestionList.setVisibility(8);
-            activity.tabScroll.setVisibility(0);
+            activity.suggestionList.setVisibility(View.GONE);
+            activity.tabScroll.setVisibility(View.VISIBLE);
             if (activity.adsEnabled) {
                 View adView = activity.adView;
                 if (adView != null) {
-                    adView.setVisibility(8);
+                    adView.setVisibility(View.GONE);
                 }
             }
             isProcessed = true;

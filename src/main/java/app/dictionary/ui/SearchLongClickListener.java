@@ -23,7 +23,7 @@ public final class SearchLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         DictionaryActivityPagerAZ activity = this.activity;
         try {
-            KeyEvent event = new KeyEvent(0, 0, 0, 59, 0, 0);
+            KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT, 0, 0);
             LinkedList<SearchWebView> webViews = activity.webViews;
             event.dispatch(webViews.get(activity.pager.getCurrentItem() % webViews.size()));
 

@@ -36,10 +36,12 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.DataSetObserver;
 import android.database.sqlite.SQLiteException;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Menu;
@@ -177,25 +179,25 @@ public class DictionaryActivityPagerAZ extends Activity {
             for(i = 0; i < firstTabButtons.size(); i++){
                 ((Button)firstTabButtons.get(i)).setTextSize(17);
                 ((Button)firstTabButtons.get(i)).setTextColor(0xaa555555);
-                ((Button)firstTabButtons.get(i)).setBackgroundColor(0x00000000);
+                ((Button)firstTabButtons.get(i)).setBackgroundColor(Color.TRANSPARENT);
             }
             // An emptied engine list has no tab at the position to highlight.
             if(position < firstTabButtons.size()){
                 ((Button)firstTabButtons.get(position)).setTextSize(20);
                 ((Button)firstTabButtons.get(position)).setTextColor(0xff333333);
-                ((Button)firstTabButtons.get(position)).setBackgroundColor(-1);
+                ((Button)firstTabButtons.get(position)).setBackgroundColor(Color.WHITE);
             }
         }else{
             for(i = 0; i < secondTabButtons.size(); i++){
                 ((Button)secondTabButtons.get(i)).setTextSize(17);
                 ((Button)secondTabButtons.get(i)).setTextColor(0xaa555555);
-                ((Button)secondTabButtons.get(i)).setBackgroundColor(0x00000000);
+                ((Button)secondTabButtons.get(i)).setBackgroundColor(Color.TRANSPARENT);
             }
             // An emptied engine list has no tab at the position to highlight.
             if(position < secondTabButtons.size()){
                 ((Button)secondTabButtons.get(position)).setTextSize(20);
                 ((Button)secondTabButtons.get(position)).setTextColor(0xff333333);
-                ((Button)secondTabButtons.get(position)).setBackgroundColor(-1);
+                ((Button)secondTabButtons.get(position)).setBackgroundColor(Color.WHITE);
             }
         }
         // Only the first tab scrolls the strip back to its start; other tabs leave the scroll
@@ -224,7 +226,7 @@ public class DictionaryActivityPagerAZ extends Activity {
         adView = new f(activity);
         adView.setAdUnitId(((EngineSettings) application.settings).getAdUnitId());
         adView.setAdSize(e_2.i);
-        adView.setBackgroundColor(-1);
+        adView.setBackgroundColor(Color.WHITE);
         AdListenerAdapter adListener = new AdListenerAdapter(activity);
         adView.setAdListener(adListener);
         ((LinearLayout)findViewById(R.id.adContainer)).addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -313,7 +315,7 @@ public class DictionaryActivityPagerAZ extends Activity {
         clearButton.setVisibility(View.VISIBLE);
         clearButton.setOnClickListener(new ActionClickListener(activity, 0));
         if(((EngineSettings) application.settings).getInputType().ordinal() == 40) {
-            firstSearchBox.setRawInputType(17);
+            firstSearchBox.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         }
         tabScroll = (HorizontalScrollView)findViewById(R.id.tabScroll);
         tabContainer = (LinearLayout)findViewById(R.id.tabContainer);
@@ -599,7 +601,7 @@ public class DictionaryActivityPagerAZ extends Activity {
             newTab.setTag(Integer.valueOf(i));
             newTab.setTextSize(17);
             newTab.setPadding(tabPadding, 0, tabPadding, 0);
-            newTab.setBackgroundColor(0x00000000);
+            newTab.setBackgroundColor(Color.TRANSPARENT);
             newTab.setOnClickListener(tabClickListener);
             firstTabButtons.add(newTab); 
         }
@@ -612,7 +614,7 @@ public class DictionaryActivityPagerAZ extends Activity {
             newTab.setTag(Integer.valueOf(i));
             newTab.setTextSize(17);
             newTab.setPadding(tabPadding, 0, tabPadding, 0);
-            newTab.setBackgroundColor(0x00000000);
+            newTab.setBackgroundColor(Color.TRANSPARENT);
             newTab.setOnClickListener(tabClickListener);
             secondTabButtons.add(newTab); 
         }

@@ -1,5 +1,7 @@
 package core;
 
+import datasource.DataSource;
+
 /**
  * Holds the app's settings and its word source; the application creates the one instance.
  */
@@ -7,7 +9,7 @@ public class AppConfig {
     public static AppConfig instance;
     public final int kind;
     public Object settings;
-    public Object activity;
+    public DataSource dataSource;
 
     public AppConfig(int kind) {
         this.kind = kind;

@@ -36,8 +36,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // uses to tell them apart.
                 popup.getMenu().add(0, 0, 1, ((AppSettings) activity.application.settings).dictionarySettingsLabel());
                 popup.getMenu().add(0, 0, 2, ((AppSettings) activity.application.settings).preferencesLabel());
-                // The privacy entry appears only when the ad loader's b() returns 3.
-                if (activity.adLoader.b() == 3) {
+                // The privacy entry appears only when the consent information's b() returns 3.
+                if (activity.consentInformation.b() == 3) {
                     popup.getMenu().add(0, 0, 3, ((AppSettings) activity.application.settings).privacyOptionsLabel());
                 }
                 popup.setOnMenuItemClickListener(new PopupMenuItemListener(activity));
@@ -48,12 +48,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Position modulo the view count keeps the index in range; for example, with 4
                 // views, position 6 maps to view 2. An empty list throws.
                 webViews.get(activity.pager.getCurrentItem() % webViews.size()).pageUp(true);
-                activity.vibrate2();
+                activity.vibrate();
                 break;
             case 2:
                 if (((AppSettings) activity.application.settings).isPronunciationEnabled()) {
                     activity.playPronunciation(activity.firstSearchBox.getText().toString());
-                    activity.vibrate2();
+                    activity.vibrate();
                 }
                 break;
             case 3:
@@ -63,17 +63,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     activity.toolbar.setVisibility(View.VISIBLE);
                 }
-                activity.vibrate2();
+                activity.vibrate();
                 break;
             case 4:
                 webViews = activity.webViews;
                 webViews.get(activity.pager.getCurrentItem() % webViews.size()).goBack();
-                activity.vibrate2();
+                activity.vibrate();
                 break;
             case 5:
                 webViews = activity.webViews;
                 webViews.get(activity.pager.getCurrentItem() % webViews.size()).goForward();
-                activity.vibrate2();
+                activity.vibrate();
                 break;
             default:
                 // The tab button's tag must be an Integer index; any other view type or tag throws
@@ -97,9 +97,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             webView.setSearchEngine((SearchEngine) (dictionaryActivity).firstEngines.get(currentIndex));
                             webView = webViews.get(currentIndex % webViews.size());
                             String query = (dictionaryActivity).firstSearchBox.getText().toString();
-                            String encoding = ((AppSettings) (dictionaryActivity).application.settings).firstLanguage();
-                            String replaceSpaceWith = ((AppSettings) (dictionaryActivity).application.settings).secondLanguage();
-                            webView.search(query, encoding, replaceSpaceWith);
+                            String fromLanguage = ((AppSettings) (dictionaryActivity).application.settings).firstLanguage();
+                            String toLanguage = ((AppSettings) (dictionaryActivity).application.settings).secondLanguage();
+                            webView.search(query, fromLanguage, toLanguage);
                         } else if (!(dictionaryActivity).firstTabsShown && currentIndex < (dictionaryActivity).secondEngines.size()) {
                             webViews.get(currentIndex % webViews.size()).setSearchEngine(((SearchEngine) (dictionaryActivity).secondEngines.get(currentIndex)));
                             webViews.get(currentIndex % webViews.size()).search((dictionaryActivity).secondSearchBox.getText().toString(), ((AppSettings) (dictionaryActivity).application.settings).secondLanguage(), ((AppSettings) (dictionaryActivity).application.settings).firstLanguage());

@@ -30,6 +30,6 @@ public final class BackgroundLoader extends Thread {
             return;
         }
         activity.dbHelper = new DatabaseSession(helper);
-        activity.pageChangeListener.sendEmptyMessage(1000);
+        activity.wordHandler.sendEmptyMessage(1000);
     }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.dalmedor.a_common.DictionaryActivityPagerAZ;
 
 /**
- * Runs after a consent update, logging any form error, then starts ads only if the loader allows
- * it.
+ * Runs after a consent update, logging any form error, then starts ads only if the consent
+ * information allows it.
  */
 public final class ConsentUpdateListener implements Y1.a_2 {
     public final DictionaryActivityPagerAZ activity;
@@ -22,7 +22,7 @@ public final class ConsentUpdateListener implements Y1.a_2 {
             Log.w("UMP", formError.b + ": " + formError.a);
         }
         // Ads are started whether or not an error occurred, as long as a() is true.
-        if (activity.adLoader.a()) {
+        if (activity.consentInformation.a()) {
             activity.initAds();
         }
     }

@@ -99,16 +99,16 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
     @Override
     public void loadConsentForm() {
         DictionaryActivityPagerAZ activity = (DictionaryActivityPagerAZ) this.target;
-        ConsentUpdateListener profileFinished = new ConsentUpdateListener(activity);
+        ConsentUpdateListener consentUpdateListener = new ConsentUpdateListener(activity);
         // Consent already satisfied: skip the form and report completion straight away.
         if (((ConsentState)((CachedProvider)consent.ConsentComponent.from(activity).stateProvider).get()).isSatisfied()) {
-            profileFinished.a(null);
+            consentUpdateListener.a(null);
             return;
         }
         consent.FormLoader formLoader = (consent.FormLoader)((CachedProvider)consent.ConsentComponent.from(activity).loaderProvider).get();
         consent.ThreadChecks.ensureMainThread();
-        On onConsentFormDismissedListener = new On(activity, 29, profileFinished);
-        callbacks.FailureCallback onConsentFormLoadFailureListener = new callbacks.FailureCallback(profileFinished, 24);
+        On onConsentFormDismissedListener = new On(activity, 29, consentUpdateListener);
+        callbacks.FailureCallback onConsentFormLoadFailureListener = new callbacks.FailureCallback(consentUpdateListener, 24);
         consent.ThreadChecks.ensureMainThread();
         consent.FormConfig formConfig = (consent.FormConfig)formLoader.pendingConfig.get();
         // Nothing pending to build: report a load failure through the same listener the form would

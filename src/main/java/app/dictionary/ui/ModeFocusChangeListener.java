@@ -35,7 +35,7 @@ public final class ModeFocusChangeListener implements View.OnFocusChangeListener
                     // Daemon timer, so it never keeps the process alive; the task runs at once and
                     // then every 150 ms.
                     this.activity.timer = new Timer("WordComplete" + this.activity.firstSearchBox.getText().toString(), true);
-                    WordCompleteTask timerTask = new WordCompleteTask(this.activity, this.activity.firstSearchBox.getText().toString(), ((datasource.DataSource)this.activity.application.activity).firstWords());
+                    WordCompleteTask timerTask = new WordCompleteTask(this.activity, this.activity.firstSearchBox.getText().toString(), this.activity.application.dataSource.firstWords());
                     {
                         this.activity.timer.schedule(timerTask, 0, 150);
                         return;
@@ -65,7 +65,7 @@ public final class ModeFocusChangeListener implements View.OnFocusChangeListener
                         return;
                     }
                     this.activity.timer = new Timer("WordComplete" + this.activity.secondSearchBox.getText().toString(), true);
-                    WordCompleteTask timerTask2 = new WordCompleteTask(this.activity, this.activity.secondSearchBox.getText().toString(), ((datasource.DataSource)this.activity.application.activity).secondWords());
+                    WordCompleteTask timerTask2 = new WordCompleteTask(this.activity, this.activity.secondSearchBox.getText().toString(), this.activity.application.dataSource.secondWords());
                     {
                         this.activity.timer.schedule(timerTask2, 0, 150);
                         return;

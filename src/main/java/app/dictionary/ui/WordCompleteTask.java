@@ -41,6 +41,6 @@ public final class WordCompleteTask extends TimerTask {
         }
         activity.suggestions.clear();
         activity.suggestions.addAll(rows);
-        activity.pageChangeListener.sendEmptyMessage(1001);
+        activity.wordHandler.sendEmptyMessage(1001);
     }
 }

@@ -102,7 +102,7 @@ public class DictionaryActivityPagerAZ extends Activity {
     public int tabHeight;
     public int tabPadding;
     public f adView;
-    public O_2 adLoader;
+    public O_2 consentInformation;
     public boolean adsEnabled;
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
     public boolean autoPlayPronunciation;
@@ -120,7 +120,7 @@ public class DictionaryActivityPagerAZ extends Activity {
     public Timer timer;
     public final ActionClickListener tabClickListener = new ActionClickListener(activity, 6);
     
-    public final WordHandler pageChangeListener = new WordHandler(activity);
+    public final WordHandler wordHandler = new WordHandler(activity);
 
     public void swapTabButtons(){
         // Which button set is shown follows tabsEnabled; firstTabsShown records what the container
@@ -374,23 +374,23 @@ public class DictionaryActivityPagerAZ extends Activity {
         backButton.setOnClickListener(new ActionClickListener(activity, 4));
         forwardButton.setOnClickListener(new ActionClickListener(activity, 5));
         if(adsEnabled){
-            EngineSettings s = new EngineSettings(7);
+            EngineSettings requestParameters = new EngineSettings(7);
             O_2 controller = (O_2) ((K_2) c.c(activity).t).a_4();
-            adLoader = controller;
-            InputCommitListener initListener = new InputCommitListener(activity, 0);
+            consentInformation = controller;
+            InputCommitListener updateListener = new InputCommitListener(activity, 0);
             ConsentErrorListener failureListener = new ConsentErrorListener(0);
             // Store the request parameters
             synchronized(controller.d) {
                 controller.f = true;
             }
-            controller.h = s;
+            controller.h = requestParameters;
             // Run the consent request on the library's executor
-            c m = controller.b;
-            ((Executor) m.p).execute(new RequestTask(m, activity, s, initListener, failureListener, 4, false));
+            c consentComponent = controller.b;
+            ((Executor) consentComponent.p).execute(new RequestTask(consentComponent, activity, requestParameters, updateListener, failureListener, 4, false));
 
             // If consent can already be shown as obtained, ads start right away; otherwise initAds
             // is left to the consent listener.
-            if(adLoader.a()) {
+            if(consentInformation.a()) {
                 initAds();
             }
         }
@@ -657,13 +657,13 @@ public class DictionaryActivityPagerAZ extends Activity {
         }
     }
 
-    public void vibrate2(){
+    public void vibrate(){
         if(vibrateOnClick == true){
             Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
             // The pattern waits 22 ms and then vibrates for 22 ms; a repeat value of -1 plays it
             // once.
-            long pattern2[] = {22, 22};
-            vibrator.vibrate(pattern2, -1);
+            long pattern[] = {22, 22};
+            vibrator.vibrate(pattern, -1);
         }
     }
 }

@@ -18,7 +18,7 @@ public class AllDictionaryApplication extends Application {
         settings.databaseDirectory = getDatabasePath(settings.databaseName()).getParent() + File.separator;
         AppConfig config = new AppConfig(0);
         config.settings = settings;
-        config.activity = new DataSource();
+        config.dataSource = new DataSource();
         AppConfig.instance = config;
         // On a first run the engine lists get their defaults, 6-digit codes run together.
         SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(this);

@@ -83,8 +83,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Tapping a different tab only switches pages; tapping the current tab reruns the
                 // search in that tab.
                 if (currentIndex != (dictionaryActivity).pager.getCurrentItem()) {
-                    (dictionaryActivity).pager.H = false;
-                    (dictionaryActivity).pager.t(currentIndex, 0, false, false);
+                    (dictionaryActivity).pager.populatePending = false;
+                    (dictionaryActivity).pager.setCurrentItem(currentIndex, 0, false, false);
                 } else {
                     webViews = (dictionaryActivity).webViews;
                     Log.d("DictApp", webViews.get((dictionaryActivity).pager.getCurrentItem() % webViews.size()).getSearchEngine().getTitle() + " : " + webViews.get((dictionaryActivity).pager.getCurrentItem() % webViews.size()).getProgress());

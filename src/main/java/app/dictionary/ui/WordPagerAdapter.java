@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.dalmedor.a_common.DictionaryActivityPagerAZ;
 
-public final class WordPagerAdapter extends n0.a_2 {
+public final class WordPagerAdapter extends paging.PageAdapter {
     public final DictionaryActivityPagerAZ activity;
 
     public WordPagerAdapter(DictionaryActivityPagerAZ activity) {

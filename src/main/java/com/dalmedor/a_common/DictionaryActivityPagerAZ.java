@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import config.EngineSettings;
 
-import n0.a_2;
+import paging.PageAdapter;
 
 import core.AppConfig;
 
@@ -206,14 +206,14 @@ public class DictionaryActivityPagerAZ extends Activity {
             tabScroll.smoothScrollTo(0, 0);
         }
         // Notify the pager's adapter that its data changed
-        a_2 adapter = pager.getAdapter();
+        PageAdapter adapter = pager.getAdapter();
         synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
+            DataSetObserver observer = adapter.pagerObserver;
             if (observer != null) {
                 observer.onChanged();
             }
         }
-        adapter.a.notifyChanged();
+        adapter.observable.notifyChanged();
     }
 
     public void initAds(){
@@ -515,8 +515,8 @@ public class DictionaryActivityPagerAZ extends Activity {
         swapTabButtons();
         // The pager jumps to page 0 and then fills only pages 0 and 1; later pages load their
         // engine when selected.
-        pager.H = false;
-        pager.t(0, 0, false, false);
+        pager.populatePending = false;
+        pager.setCurrentItem(0, 0, false, false);
         applyEngine(0);
         applyEngine(1);
         selectTab(0);
@@ -550,8 +550,8 @@ public class DictionaryActivityPagerAZ extends Activity {
             ((SearchWebView)webViews.get(i)).setIndex(-1);
         }
         swapTabButtons();
-        pager.H = false;
-        pager.t(0, 0, false, false);
+        pager.populatePending = false;
+        pager.setCurrentItem(0, 0, false, false);
         applyEngine(0);
         applyEngine(1);
         selectTab(0);

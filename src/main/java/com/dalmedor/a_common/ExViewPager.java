@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 /**
  * The pager of the main screen; swiping between pages can be turned off.
  */
-public class ExViewPager extends n0.ViewPager {
+public class ExViewPager extends paging.ViewPager {
     private boolean usingPaging = true;
 
     public ExViewPager(Context context, AttributeSet attrs) {

@@ -1,4 +1,4 @@
-package n0;
+package paging;
 
 import android.content.Context;
 import android.database.DataSetObserver;
@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the shrunk androidx ViewPager: shows the adapter's view of the current page, moves
- * to a page with t(), re-reads the adapter when it is notified or laid out, and swipes one page left
+ * to a page with setCurrentItem(), re-reads the adapter when it is notified or laid out, and swipes one page left
  * or right.
  */
 public class ViewPager extends FrameLayout {
-    public boolean H;
-    private a_2 adapter;
+    public boolean populatePending;
+    private PageAdapter adapter;
     private int currentItem;
     private float downX;
     private final int touchSlop;
@@ -26,13 +26,13 @@ public class ViewPager extends FrameLayout {
         setFocusable(true);
     }
 
-    public a_2 getAdapter() {
+    public PageAdapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PageAdapter adapter) {
         this.adapter = adapter;
-        adapter.b = new DataSetObserver() {
+        adapter.pagerObserver = new DataSetObserver() {
             @Override
             public void onChanged() {
                 populate();
@@ -47,7 +47,7 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Moves to page item, kept within the adapter's pages; velocity, smooth and always are not used here. */
-    public void t(int item, int velocity, boolean smooth, boolean always) {
+    public void setCurrentItem(int item, int velocity, boolean smooth, boolean always) {
         currentItem = Math.max(0, Math.min(item, adapter.getCount() - 1));
         populate();
     }
@@ -88,7 +88,7 @@ public class ViewPager extends FrameLayout {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
         } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) > touchSlop) {
-            t(currentItem + (event.getX() < downX ? 1 : -1), 0, true, false);
+            setCurrentItem(currentItem + (event.getX() < downX ? 1 : -1), 0, true, false);
         }
         return true;
     }

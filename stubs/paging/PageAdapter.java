@@ -1,4 +1,4 @@
-package n0;
+package paging;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the shrunk androidx PagerAdapter: the page count, the view of a page and the page
- * that became the current one. Field a notifies registered observers, field b is the pager's own.
+ * that became the current one. observable notifies registered observers, pagerObserver is the
+ * pager's own.
  */
-public abstract class a_2 {
-    public final DataSetObservable a = new DataSetObservable();
-    public DataSetObserver b;
+public abstract class PageAdapter {
+    public final DataSetObservable observable = new DataSetObservable();
+    public DataSetObserver pagerObserver;
 
     public abstract int getCount();
 

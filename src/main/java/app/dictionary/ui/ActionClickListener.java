@@ -82,27 +82,27 @@ public final class ActionClickListener implements View.OnClickListener {
                 DictionaryActivityPagerAZ dictionaryActivity = activity.activity;
                 // Tapping a different tab only switches pages; tapping the current tab reruns the
                 // search in that tab.
-                if (currentIndex != (dictionaryActivity).pager.getCurrentItem()) {
-                    (dictionaryActivity).pager.populatePending = false;
-                    (dictionaryActivity).pager.setCurrentItem(currentIndex, 0, false, false);
+                if (currentIndex != dictionaryActivity.pager.getCurrentItem()) {
+                    dictionaryActivity.pager.populatePending = false;
+                    dictionaryActivity.pager.setCurrentItem(currentIndex, 0, false, false);
                 } else {
-                    webViews = (dictionaryActivity).webViews;
-                    Log.d("DictApp", webViews.get((dictionaryActivity).pager.getCurrentItem() % webViews.size()).getSearchEngine().getTitle() + " : " + webViews.get((dictionaryActivity).pager.getCurrentItem() % webViews.size()).getProgress());
+                    webViews = dictionaryActivity.webViews;
+                    Log.d("DictApp", webViews.get(dictionaryActivity.pager.getCurrentItem() % webViews.size()).getSearchEngine().getTitle() + " : " + webViews.get(dictionaryActivity.pager.getCurrentItem() % webViews.size()).getProgress());
 
                     if (currentIndex >= 0) {
                         // The first and second engine lists use swapped language arguments, so
                         // search direction depends on which tab set is shown.
-                        if ((dictionaryActivity).firstTabsShown && currentIndex < (dictionaryActivity).firstEngines.size()) {
+                        if (dictionaryActivity.firstTabsShown && currentIndex < dictionaryActivity.firstEngines.size()) {
                             SearchWebView webView = webViews.get(currentIndex % webViews.size());
-                            webView.setSearchEngine((SearchEngine) (dictionaryActivity).firstEngines.get(currentIndex));
+                            webView.setSearchEngine((SearchEngine) dictionaryActivity.firstEngines.get(currentIndex));
                             webView = webViews.get(currentIndex % webViews.size());
-                            String query = (dictionaryActivity).firstSearchBox.getText().toString();
-                            String fromLanguage = ((AppSettings) (dictionaryActivity).application.settings).firstLanguage();
-                            String toLanguage = ((AppSettings) (dictionaryActivity).application.settings).secondLanguage();
+                            String query = dictionaryActivity.firstSearchBox.getText().toString();
+                            String fromLanguage = ((AppSettings) dictionaryActivity.application.settings).firstLanguage();
+                            String toLanguage = ((AppSettings) dictionaryActivity.application.settings).secondLanguage();
                             webView.search(query, fromLanguage, toLanguage);
-                        } else if (!(dictionaryActivity).firstTabsShown && currentIndex < (dictionaryActivity).secondEngines.size()) {
-                            webViews.get(currentIndex % webViews.size()).setSearchEngine(((SearchEngine) (dictionaryActivity).secondEngines.get(currentIndex)));
-                            webViews.get(currentIndex % webViews.size()).search((dictionaryActivity).secondSearchBox.getText().toString(), ((AppSettings) (dictionaryActivity).application.settings).secondLanguage(), ((AppSettings) (dictionaryActivity).application.settings).firstLanguage());
+                        } else if (!dictionaryActivity.firstTabsShown && currentIndex < dictionaryActivity.secondEngines.size()) {
+                            webViews.get(currentIndex % webViews.size()).setSearchEngine(((SearchEngine) dictionaryActivity.secondEngines.get(currentIndex)));
+                            webViews.get(currentIndex % webViews.size()).search(dictionaryActivity.secondSearchBox.getText().toString(), ((AppSettings) dictionaryActivity.application.settings).secondLanguage(), ((AppSettings) dictionaryActivity.application.settings).firstLanguage());
                         }
                     }
                 }

@@ -39,7 +39,7 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
      * true only when the view consumed it.
      */
     public boolean commitContent(platform.ValueHolder content, int flags, Bundle opts) {
-        viewcompat.ContentBuilder metaEditor;
+        viewcompat.ContentBuilder builder;
         // Flag bit 1 asks for a read grant on the content URI; on API 25+ the grant must be taken
         // before the view reads the URI.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
@@ -55,31 +55,31 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
             InputContentInfo contentInfo = (InputContentInfo) ((inputcompat.InputContent) content.value).unwrap();
             // Copies the caller's bundle so the content info is never written into the caller's
             // own opts.
-            Bundle metaExtra = opts == null ? new Bundle() : new Bundle(opts);
-            metaExtra.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
-            opts = metaExtra;
+            Bundle extras = opts == null ? new Bundle() : new Bundle(opts);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
+            opts = extras;
         }
-        inputcompat.InputContent opts2 = (inputcompat.InputContent) content.value;
-        android.content.ClipDescription metaDesc = opts2.getDescription();
-        android.net.Uri metaUri = opts2.getContentUri();
-        ClipData clipData = new ClipData(metaDesc, new ClipData.Item(metaUri));
+        inputcompat.InputContent inputContent = (inputcompat.InputContent) content.value;
+        android.content.ClipDescription description = inputContent.getDescription();
+        android.net.Uri uri = inputContent.getContentUri();
+        ClipData clipData = new ClipData(description, new ClipData.Item(uri));
         // API 31+ builds the payload natively; older levels go through the legacy builder, both
         // with the input method as source.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            metaEditor = new platform.ValueHolder(clipData, ContentInfo.SOURCE_INPUT_METHOD);
+            builder = new platform.ValueHolder(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         }
         else {
             viewcompat.LegacyContentBuilder legacyBuilder = new viewcompat.LegacyContentBuilder();
-            metaEditor = legacyBuilder;
+            builder = legacyBuilder;
             legacyBuilder.clip = clipData;
             legacyBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
-        metaUri = opts2.getLinkUri();
-        metaEditor.setLinkUri(metaUri);
-        metaEditor.setExtras(opts);
-        viewcompat.ContentPayload metaEditUri = metaEditor.build();
+        uri = inputContent.getLinkUri();
+        builder.setLinkUri(uri);
+        builder.setExtras(opts);
+        viewcompat.ContentPayload payload = builder.build();
         // A null result means the view consumed everything, so null maps to true.
-        return ViewContentHelper.performReceiveContent((View) this.target, metaEditUri) == null;
+        return ViewContentHelper.performReceiveContent((View) this.target, payload) == null;
     }
 
     @Override
@@ -131,12 +131,12 @@ public final class InputCommitListener implements consentapi.ConsentUpdateCallba
         CachedProvider primary = (CachedProvider)component.primaryProvider;
         consent.FormRenderer renderer = new consent.FormRenderer(sharedContext, hostProvider, (CachedProvider)component.cacheProvider, (consent.ConsentSettings)component.settings, formProvider, primary);
         consent.FormPresenter presenter = new consent.FormPresenter(hostProvider, renderer);
-        CachedProvider formBuilder2 = CachedProvider.of(new formfactory.FormProviderFactory(sharedContext, (CachedProvider)component.secondaryProvider, hostProvider, primary, configProvider, presenter));
+        CachedProvider formFactory = CachedProvider.of(new formfactory.FormProviderFactory(sharedContext, (CachedProvider)component.secondaryProvider, hostProvider, primary, configProvider, presenter));
         // the delegate may only be set once
         if (formProvider.delegate != null) {
             throw new IllegalStateException();
         }
-        formProvider.delegate = formBuilder2;
+        formProvider.delegate = formFactory;
         ((consent.ConsentForm)formProvider.get()).load(onConsentFormDismissedListener, onConsentFormLoadFailureListener);
     }
 }
